@@ -154,6 +154,10 @@ ex.close();
 }
 }
 
+public static void main(String[] args) {
+	new Simulation().setup(null);
+}
+
 public int getWindowWidth() {
 return 800;
 }
