@@ -7,8 +7,6 @@ import java.awt.Graphics2D;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Point2D;
 
-import javax.swing.JComponent;
-
 /** Drawn at its x,y and rotation, relative to the transform of the group that holds it. */
 public abstract class Shape {
 	protected final double x, y, rotation;
@@ -37,12 +35,6 @@ public abstract class Shape {
 
 	public void drawAt(Panel panel, Graphics2D g, Point2D p) {
 		draw(panel, g, AffineTransform.getTranslateInstance(p.getX() - x, p.getY() - y), false);
-	}
-
-	void placeControl(Panel panel, JComponent control, AffineTransform xform, double width, double height) {
-		Point2D p = place(xform).transform(new Point2D.Double(), null);
-		control.setBounds((int) p.getX(), (int) p.getY(), (int) width, (int) height);
-		if (control.getParent() != panel) panel.add(control);
 	}
 
 	protected static void outline(Graphics2D g, java.awt.Shape s, Color line, Color fill, double lineWidth) {
