@@ -112,6 +112,18 @@ public class SimulationTest {
 	}
 
 	@Test
+	public void fewerOperatorsLetTheBusyOnesFinish() throws Exception {
+		start();
+		press();
+		edt(() -> main.slider.setValue(4));
+		runTo(22);
+		edt(() -> main.slider.setValue(1));
+		assertTrue(main.Operateri.toString().startsWith("4 busy of 1"));
+		runTo(26);
+		assertTrue(main.Operateri.toString().startsWith("1 busy of 1"));
+	}
+
+	@Test
 	public void clicksInspectAndOpenBlocks() throws Exception {
 		start();
 		press();
