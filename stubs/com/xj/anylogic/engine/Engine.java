@@ -46,7 +46,11 @@ public class Engine {
 	public void cancel(Runnable action) { events.removeIf(e -> e.action == action); }
 
 	public void runTo(double target) {
-		for (Event e; (e = events.peek()) != null && e.time <= target; events.poll().action.run()) time = e.time;
+		while (!events.isEmpty() && events.peek().time <= target) {
+			Event e = events.poll();
+			time = e.time;
+			e.action.run();
+		}
 		time = target;
 		wall = System.nanoTime();
 		presentation.refresh();
