@@ -13,6 +13,7 @@ public class ShapeGroup extends Shape {
 	}
 
 	public @Override void draw(Panel panel, Graphics2D g, AffineTransform xform, boolean publicOnly) {
-		for (Object shape : shapes) ((Shape) shape).draw(panel, g, place(xform), publicOnly);
+		AffineTransform t = place(xform);
+		for (Object shape : shapes) ((Shape) shape).draw(panel, g, t, publicOnly);
 	}
 }
