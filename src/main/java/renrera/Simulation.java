@@ -52,7 +52,7 @@ engine.setRealTimeMode(true);
 	engine.setRealTimeScale((double) 1);
 }
 
-	static final Font _button_Font = new Font("Dialog",0,11);
+	static final Font _button_Font = new Font("Dialog",Font.PLAIN,11);
 	static final int _button = 1;
 	ShapeButton button = new ShapeButton(this, true,40,120,330,30,UtilitiesColor.controlDefault,UtilitiesColor.controlDefault,_button_Font,"Pokretanje modela") { 
 		public @Override void draw(Panel panel, Graphics2D graphics, AffineTransform xform, boolean publicOnly)
@@ -69,10 +69,10 @@ engine.setRealTimeMode(true);
 		shape.setText(getState() == 0 ? "Run the model and switch to Main view" : "Switch to Main view");
 }
 
-	static final Font _text_Font = new Font("Serif",1,28);
+	static final Font _text_Font = new Font("Serif",Font.BOLD,28);
 	static final int _text = 2;
 	ShapeText text = new ShapeText(true,40,30,0,UtilitiesColor.black,"Renrera",_text_Font,0);
-	static final Font _text1_Font = new Font("Serif",2,16);
+	static final Font _text1_Font = new Font("Serif",Font.ITALIC,16);
 	static final int _text1 = 3;
 	ShapeText text1 = new ShapeText(true,40,63,0,UtilitiesColor.black,"Primer telefonske centrale sa promenljivim brojem operatera",_text1_Font,0);
 
