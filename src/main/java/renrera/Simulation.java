@@ -49,7 +49,7 @@ engine.setTimeUnit(60000);
 // Real-time mode with scale 1 means one model time unit advances per unit of wall-clock time, so
 // the slider can be moved while the queue builds.
 engine.setRealTimeMode(true);
-	engine.setRealTimeScale((double) 1);
+	engine.setRealTimeScale(1);
 }
 
 	static final Font _button_Font = new Font("Dialog",Font.PLAIN,11);
