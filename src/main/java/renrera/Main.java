@@ -112,12 +112,11 @@ public String getNameOf(ActiveObjectCollection<?> aolist) {
 
 
 private Source<Entity> instantiate_source_xjal()  {
-	Source<Entity> object = new Source<Entity>(getEngine(),this,null) {
+	return new Source<Entity>(getEngine(),this,null) {
 		public Shape entityShape(Entity entity) {
 			return _source_entityShape_xjal(entity);
 		}
 	};
-	return object;
 }
 
 private void setupParameters_source_xjal(Source<Entity> object) {
@@ -139,12 +138,11 @@ private void create_source_xjal(Source<Entity> object) {
 
 
 private Service<Entity> instantiate_service_xjal()  {
-	Service<Entity> object = new Service<Entity>(getEngine(),this,null) {
+	return new Service<Entity>(getEngine(),this,null) {
 		public double delayTime(Entity entity) {
 			return _service_delayTime_xjal(entity);
 		}
 	};
-	return object;
 }
 
 private void setupParameters_service_xjal(Service<Entity> object) {
@@ -167,9 +165,8 @@ private void create_service_xjal(Service<Entity> object) {
 
 
 private Sink<Entity> instantiate_sink_xjal()  {
-	Sink<Entity> object = new Sink<Entity>(getEngine(),this,null) {
+	return new Sink<Entity>(getEngine(),this,null) {
 	};
-	return object;
 }
 
 private void setupParameters_sink_xjal(Sink<Entity> object) {
@@ -181,7 +178,7 @@ private void create_sink_xjal(Sink<Entity> object) {
 
 
 private ResourcePool<ResourceUnit> instantiate_Operateri_xjal()  {
-	ResourcePool<ResourceUnit> object = new ResourcePool<ResourceUnit>(getEngine(),this,null) {
+	return new ResourcePool<ResourceUnit>(getEngine(),this,null) {
 		public Shape idleUnitShape(ResourceUnit unit) {
 			return _Operateri_idleUnitShape_xjal(unit);
 		}
@@ -189,7 +186,6 @@ private ResourcePool<ResourceUnit> instantiate_Operateri_xjal()  {
 			return _Operateri_busyUnitShape_xjal(unit);
 		}
 	};
-	return object;
 }
 
 private void setupParameters_Operateri_xjal(ResourcePool<ResourceUnit> object) {
